@@ -14,13 +14,16 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import anywheresoftware.b4a.objects.ViewWrapper;
+
 public class StartTest extends AppTest {
 	@Test
 	public void firstStartWritesDefaultTeamAndBuildsScreen() throws Exception {
 		main m = start();
-		assertSame(m.findViewById(m.getResources().getIdentifier("RadioButton6", "id", m.getPackageName())), m._radiobutton6.getObject());
-		assertEquals("Registra", m._button2.getObject().getText().toString());
-		assertNotNull(m._button3.getObject());
+		for (String view : new String[] {"RadioButton1", "RadioButton2", "RadioButton3", "RadioButton4", "RadioButton5", "RadioButton6", "Button2", "Button3"}) {
+			ViewWrapper<?> bound = (ViewWrapper<?>) main.class.getField("_" + view.toLowerCase()).get(m);
+			assertSame(view, m.findViewById(m.getResources().getIdentifier(view, "id", m.getPackageName())), bound.getObject());
+		}
 		assertEquals("1=bomboletta da stadio\n", read(new File(m.getExternalFilesDir(null), "config.ini")));
 		assertEquals("bomboletta da stadio", main._currentteam);
 		assertTrue(backgroundShows(m, "bomboletta da stadio.jpg"));

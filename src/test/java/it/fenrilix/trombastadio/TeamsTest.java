@@ -25,6 +25,7 @@ public class TeamsTest extends AppTest {
 	private static void tapMenu(main m, String title) {
 		m._button3.getObject().performClick();
 		Menu menu = shadowOf(m).getOptionsMenu();
+		assertNotNull("Button3 opens the menu", menu);
 		for (int i = 0; i < menu.size(); i++) {
 			if (menu.getItem(i).getTitle().toString().equals(title))
 				((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
