@@ -3,10 +3,10 @@ package anywheresoftware.b4a.admobwrapper;
 
 import android.view.View;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ViewWrapper;
 
-public class AdViewWrapper extends AbsObjectWrapper<View> {
+public class AdViewWrapper extends ViewWrapper<View> {
 	public final String SIZE_SMART_BANNER = "SMART_BANNER";
 
 	public void Initialize2(BA ba, String eventName, String adUnitId, String size) {
@@ -14,10 +14,6 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
 	}
 
 	public void LoadAd() {
-	}
-
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
 	}
 
 	public static class InterstitialAdWrapper {

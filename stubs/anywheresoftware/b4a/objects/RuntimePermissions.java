@@ -18,7 +18,7 @@ public class RuntimePermissions {
 	}
 
 	public String GetSafeDirDefaultExternal(String subFolder) {
-		java.io.File dir = new java.io.File(BA.applicationContext.getExternalFilesDir(null), subFolder);
+		java.io.File dir = new java.io.File(anywheresoftware.b4a.objects.streams.File.getDirDefaultExternal(), subFolder);
 		dir.mkdirs();
 		return dir.toString();
 	}
