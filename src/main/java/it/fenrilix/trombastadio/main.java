@@ -413,7 +413,7 @@ mostCurrent._radiobutton5.setTop((int) (mostCurrent._activity.getHeight()-Common
 mostCurrent._radiobutton6.setTop((int) (mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (100))));
 mostCurrent._button2.setTop((int) (mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (150))));
 mostCurrent._button3.setTop((int) (mostCurrent._activity.getHeight()-Common.DipToCurrent((int) (100))));
- }else if(mostCurrent._activity.getWidth()<728) { 
+ }else if(mostCurrent._activity.getWidth()<Common.DipToCurrent((int) (728))) { 
 mostCurrent._radiobutton1.setLeft((int) (mostCurrent._radiobutton1.getLeft()+Common.DipToCurrent((int) (50))));
 mostCurrent._radiobutton2.setLeft((int) (mostCurrent._radiobutton2.getLeft()+Common.DipToCurrent((int) (50))));
 mostCurrent._radiobutton3.setLeft((int) (mostCurrent._radiobutton3.getLeft()+Common.DipToCurrent((int) (50))));
@@ -1146,7 +1146,7 @@ main._audiorecorder_object.start();
  if (true) break;
 
 case 14:
-this.state = 15;
+this.state = 21;
 Common.Log("No permission");
  if (true) break;
 

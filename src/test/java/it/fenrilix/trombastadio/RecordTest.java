@@ -76,7 +76,7 @@ public class RecordTest extends AppTest {
 	}
 
 	@Test
-	public void ownSoundDeniedRecordsNothing() throws Exception {
+	public void ownSoundDeniedRecordsNothingAndGoesBackToFirstHorn() throws Exception {
 		startMain(false);
 		answer(START, STOP);
 		m._radiobutton6.getObject().performClick();
@@ -85,6 +85,9 @@ public class RecordTest extends AppTest {
 		idle();
 		assertEquals("No permission", ShadowLog.getLogsForTag("B4A").get(ShadowLog.getLogsForTag("B4A").size() - 1).msg);
 		assertEquals("none", recorder.getOutputPath());
+		assertEquals("Registrazione annullata...", ShadowToast.getTextOfLatestToast());
+		assertTrue(m._radiobutton1.getChecked());
+		assertFalse(m._radiobutton6.getChecked());
 	}
 
 	@Test
