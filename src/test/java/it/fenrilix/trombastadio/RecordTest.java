@@ -46,6 +46,12 @@ public class RecordTest extends AppTest {
 		assertEquals("Registrazione effettuata...", ShadowToast.getTextOfLatestToast());
 	}
 
+	private void assertBackToFirstHorn() {
+		assertEquals("Registrazione annullata...", ShadowToast.getTextOfLatestToast());
+		assertTrue(m._radiobutton1.getChecked());
+		assertFalse(m._radiobutton6.getChecked());
+	}
+
 	@Test
 	public void recordButtonDeletesOldRecordingRecordsAndLoadsIt() throws Exception {
 		startMain(true);
@@ -85,9 +91,7 @@ public class RecordTest extends AppTest {
 		idle();
 		assertEquals("No permission", ShadowLog.getLogsForTag("B4A").get(ShadowLog.getLogsForTag("B4A").size() - 1).msg);
 		assertEquals("none", recorder.getOutputPath());
-		assertEquals("Registrazione annullata...", ShadowToast.getTextOfLatestToast());
-		assertTrue(m._radiobutton1.getChecked());
-		assertFalse(m._radiobutton6.getChecked());
+		assertBackToFirstHorn();
 	}
 
 	@Test
@@ -95,9 +99,7 @@ public class RecordTest extends AppTest {
 		startMain(false);
 		answer(ANNULLA);
 		m._radiobutton6.getObject().performClick();
-		assertEquals("Registrazione annullata...", ShadowToast.getTextOfLatestToast());
-		assertTrue(m._radiobutton1.getChecked());
-		assertFalse(m._radiobutton6.getChecked());
+		assertBackToFirstHorn();
 		assertLoaded(m, "tromba.ogg", main._soundid);
 	}
 
