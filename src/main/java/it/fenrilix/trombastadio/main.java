@@ -53,8 +53,8 @@ public class main extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     public static Timer _timer1 =null;
 public static int _frameindex = 0;
-public static AudioRecordApp _audiorecorder_class = null;
-public static AudioRecorder _audiorecorder_object = null;
+public static AudioRecordApp _audiorecordapp = null;
+public static AudioRecorder _recorder = null;
 public static RuntimePermissions _runtimepermissions = null;
 public static int _soundid = 0;
 public static int _dialogresponse = 0;
@@ -379,8 +379,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._soundpool.Initialize((int) (1));
 mostCurrent._activity.LoadLayout("Screen1",mostCurrent.activityBA);
 if (_firsttime) { 
-_audiorecorder_class.Initialize("audioRecorder");
-_audiorecorder_object.Initialize(processBA);
+_audiorecordapp.Initialize("audioRecorder");
+_recorder.Initialize(processBA);
  };
 mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"BannerAd","",mostCurrent._bannerad.SIZE_SMART_BANNER);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._bannerad.getObject()),(int) (Common.DipToCurrent((int) (0))),(int) (Common.DipToCurrent((int) (0))),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_getadoffset());
@@ -886,15 +886,15 @@ if (_dialogresponse==Common.DialogResponse.POSITIVE) {
 if (File.Exists(File.getDirDefaultExternal(),"Record1.wav")) { 
 File.Delete(File.getDirDefaultExternal(),"Record1.wav");
  };
-_audiorecorder_object.setAudioSource(_audiorecorder_object.AS_MIC);
-_audiorecorder_object.setOutputFormat(_audiorecorder_object.OF_THREE_GPP);
-_audiorecorder_object.setAudioEncoder(_audiorecorder_object.AE_AMR_NB);
-_audiorecorder_object.setOutputFile(File.getDirDefaultExternal(),"Record1.wav");
-_audiorecorder_object.prepare();
-_audiorecorder_object.start();
+_recorder.setAudioSource(_recorder.AS_MIC);
+_recorder.setOutputFormat(_recorder.OF_THREE_GPP);
+_recorder.setAudioEncoder(_recorder.AE_AMR_NB);
+_recorder.setOutputFile(File.getDirDefaultExternal(),"Record1.wav");
+_recorder.prepare();
+_recorder.start();
 _stopdialogresponse = Common.Msgbox2(BA.ObjectToCharSequence("Premere Stop per fermare"),BA.ObjectToCharSequence("Registrazione"),"Stop","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_stopdialogresponse==Common.DialogResponse.POSITIVE) { 
-_audiorecorder_object.stop();
+_recorder.stop();
 _soundid = mostCurrent._soundpool.Load(File.getDirDefaultExternal(),"Record1.wav");
 Common.ToastMessageShow(BA.ObjectToCharSequence("Registrazione effettuata..."),Common.False);
  };
@@ -990,8 +990,8 @@ public static String  _process_globals() throws Exception{
 _timer1 = new Timer();
 _frameindex = 0;
 _timer1.Initialize(processBA,BA.__b(new byte[]{}, 500205),0L);
-_audiorecorder_class = new AudioRecordApp();
-_audiorecorder_object = new AudioRecorder();
+_audiorecordapp = new AudioRecordApp();
+_recorder = new AudioRecorder();
 _runtimepermissions = new RuntimePermissions();
 return "";
 }
@@ -1137,12 +1137,12 @@ this.state = 14;
 
 case 12:
 this.state = 15;
-main._audiorecorder_object.setAudioSource(main._audiorecorder_object.AS_MIC);
-main._audiorecorder_object.setOutputFormat(main._audiorecorder_object.OF_THREE_GPP);
-main._audiorecorder_object.setAudioEncoder(main._audiorecorder_object.AE_AMR_NB);
-main._audiorecorder_object.setOutputFile(File.getDirDefaultExternal(),"Record1.wav");
-main._audiorecorder_object.prepare();
-main._audiorecorder_object.start();
+main._recorder.setAudioSource(main._recorder.AS_MIC);
+main._recorder.setOutputFormat(main._recorder.OF_THREE_GPP);
+main._recorder.setAudioEncoder(main._recorder.AE_AMR_NB);
+main._recorder.setOutputFile(File.getDirDefaultExternal(),"Record1.wav");
+main._recorder.prepare();
+main._recorder.start();
  if (true) break;
 
 case 14:
@@ -1163,7 +1163,7 @@ this.state = 18;
 
 case 18:
 this.state = 19;
-main._audiorecorder_object.stop();
+main._recorder.stop();
 Common.ToastMessageShow(BA.ObjectToCharSequence("Registrazione effettuata..."),Common.False);
 main._soundid = main.mostCurrent._soundpool.Load(File.getDirDefaultExternal(),"Record1.wav");
  if (true) break;

@@ -29,9 +29,9 @@ public class RecordTest extends AppTest {
 		recording = new File(m.getExternalFilesDir(null), "Record1.wav");
 		if (withRecording)
 			assertTrue(recording.createNewFile());
-		Field f = main._audiorecorder_object.getClass().getDeclaredField("recorder");
+		Field f = main._recorder.getClass().getDeclaredField("recorder");
 		f.setAccessible(true);
-		MediaRecorder real = (MediaRecorder) f.get(main._audiorecorder_object);
+		MediaRecorder real = (MediaRecorder) f.get(main._recorder);
 		real.setOutputFile("none");
 		recorder = shadowOf(real);
 	}
